@@ -1,0 +1,5 @@
+package cn.com.qj.bff.domain.reb;
+
+public class RebPointsRuleReDomain extends RebPointsRuleDomain {
+
+}
