@@ -27,8 +27,7 @@ import java.util.*;
  * The method names the verb (save / get / update / delete / query) and the kind (method less verb and suffix), see
  * DESIGN.md section 3; a short table handles the calls that are not plain record work (see {@link #table}).
  *
- * Run (port defaults to 8081): mvn spring-boot:run -Dspring-boot.run.main-class=cn.com.qj.bff.stub.RouterStandIn
- * -Dspring-boot.run.arguments=8081, or java -cp target/classes:<jackson jars> cn.com.qj.bff.stub.RouterStandIn 8081.
+ * Run (port defaults to 8081): mvn -q compile exec:java -Dexec.mainClass=cn.com.qj.bff.stub.RouterStandIn -Dexec.args=8081
  * Tests: new RouterStandIn(0).start(), then point bff.router-url at getUrl(), and stop() at the end.
  */
 public class RouterStandIn {
