@@ -80,7 +80,6 @@ public class RebPointsCon extends SpringmvcController {
         rebPointsDomain.setTenantCode(getTenantCode(request));
         rebPointsDomain.setChannelCode(getChannelCode(request));
         rebPointsDomain.setMemberName(getUserSession(request).getUserName());
-        rebPointsDomain.setPointsCode(maxBillNumber);
 
         HtmlJsonReBean htmlJsonReBean = rebPointsService.savePoints(rebPointsDomain);
         if (!htmlJsonReBean.isSuccess()){
