@@ -138,12 +138,7 @@ public abstract class SpringmvcController {
 
     private DisChannel getChannel(Map<String, Object> param) {
         SupQueryResult<DisChannelReDomain> result = disChannelService.queryChannelPage(param);
-        if (null == result || ListUtil.isEmpty(result.getList())) {
-            return null;
-        }
-        DisChannel disChannel = new DisChannel();
-        org.springframework.beans.BeanUtils.copyProperties(result.getList().get(0), disChannel);
-        return disChannel;
+        return null == result || ListUtil.isEmpty(result.getList()) ? null : result.getList().get(0);
     }
 
     private String getInitParameter(HttpServletRequest request, String name) {

@@ -1,43 +1,13 @@
 package cn.com.qj.bff.domain.dis;
 
-import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+import cn.com.qj.bff.common.bean.DisChannel;
 
-import java.io.Serializable;
+public class DisChannelReDomain extends DisChannel {
 
-public class DisChannelReDomain extends BaseDomain implements Serializable {
-
-	private Integer channelId;
-	private String channelCode;
-	private String channelName;
 	private String channelSort;
 	private String channelType;
-	private String goodsClass;
 	private String memberCode;
 	private String tenantCode;
-
-	public Integer getChannelId() {
-		return channelId;
-	}
-
-	public void setChannelId(Integer channelId) {
-		this.channelId = channelId;
-	}
-
-	public String getChannelCode() {
-		return channelCode;
-	}
-
-	public void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
-	}
-
-	public String getChannelName() {
-		return channelName;
-	}
-
-	public void setChannelName(String channelName) {
-		this.channelName = channelName;
-	}
 
 	public String getChannelSort() {
 		return channelSort;
@@ -55,14 +25,6 @@ public class DisChannelReDomain extends BaseDomain implements Serializable {
 		this.channelType = channelType;
 	}
 
-	public String getGoodsClass() {
-		return goodsClass;
-	}
-
-	public void setGoodsClass(String goodsClass) {
-		this.goodsClass = goodsClass;
-	}
-
 	public String getMemberCode() {
 		return memberCode;
 	}
@@ -78,5 +40,4 @@ public class DisChannelReDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
-
 }

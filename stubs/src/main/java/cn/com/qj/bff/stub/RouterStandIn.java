@@ -210,9 +210,9 @@ public class RouterStandIn {
         }
     }
 
-    /** The map is the request's parameters: userinfoCode, tenantCode, channelOpenTime / channelCloseTime, maybe channelCode. */
+    /** The map is the request's parameters: userinfoCode, channelOpenTime / channelCloseTime, maybe channelCode. */
     private JsonNode updateChannelTime(JsonNode map) {
-        Map<String, JsonNode> owner = map == null ? one("userinfoCode", null) : pick(map, "userinfoCode", "tenantCode", "channelCode");
+        Map<String, JsonNode> owner = map == null ? one("userinfoCode", null) : pick(map, "userinfoCode", "channelCode");
         if (text(owner.get("userinfoCode")) == null) {
             return error("userinfoCode is null");
         }
