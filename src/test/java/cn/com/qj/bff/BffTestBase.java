@@ -6,12 +6,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,6 +42,8 @@ public abstract class BffTestBase {
 
     protected static RouterStandIn router;
 
+    protected static Path exportDir;
+
     @Autowired
     protected MockMvc mvc;
 
@@ -52,8 +59,19 @@ public abstract class BffTestBase {
     }
 
     @DynamicPropertySource
-    static void routerUrl(DynamicPropertyRegistry registry) {
+    static void routerUrl(DynamicPropertyRegistry registry) throws Exception {
+        exportDir = Files.createTempDirectory("qj-export");
         registry.add("bff.router-url", () -> router.getUrl());
+        registry.add("bff.export-dir", () -> exportDir.toString());
+    }
+
+    /** Waits for the background export to write fileName into the export folder, and opens it. */
+    protected static XSSFWorkbook exportedBook(String fileName) throws Exception {
+        File file = exportDir.resolve(fileName).toFile();
+        for (int i = 0; i < 100 && !file.exists(); i++) {
+            Thread.sleep(100);
+        }
+        return new XSSFWorkbook(file);
     }
 
     /** Signs in through the sign-in stand-in as the member userPcode of tenant 00000000. */

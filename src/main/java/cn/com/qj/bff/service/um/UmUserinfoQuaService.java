@@ -21,13 +21,8 @@ public class UmUserinfoQuaService extends SupperFacade{
         Map<String, Object> map=new HashMap<String, Object>();
         map.put("tenantCode",tenantCode);
         map.put("userinfoCode",userinfoCode);
-        PostParamMap<String,Object> pmap=new PostParamMap<String,Object>("um.userinfoQua.queryUserinfoChannelPage");
-        pmap.putParamToJson("map",map);
-        SupQueryResult<UmUserinfoChannelReDomain> supQueryResult=htmlIBaseService.sendReSupObject(pmap,UmUserinfoChannelReDomain.class);
-        if (null == supQueryResult) {
-            return null;
-        }
-        return supQueryResult.getList();
+        SupQueryResult<UmUserinfoChannelReDomain> supQueryResult=queryUserinfoChannelPage(map);
+        return null == supQueryResult ? null : supQueryResult.getList();
     }
 
     public HtmlJsonReBean sendSaveUserinfoChannelBatch(List<UmUserinfoChannelReDomain> umUserinfoChannelDomainList) {

@@ -4,8 +4,6 @@ import cn.com.qj.bff.BffTestBase;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,10 +15,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -30,14 +25,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 class RebUpointsConTest extends BffTestBase {
-
-    @TempDir
-    static Path exportFolder;
-
-    @DynamicPropertySource
-    static void exportDir(DynamicPropertyRegistry registry) {
-        registry.add("bff.export-dir", () -> exportFolder.toString());
-    }
 
     private JsonNode saveAccount(String memberCode) throws Exception {
         JsonNode saved = call(post("/web/reb/upoints/saveUpoints.json")
@@ -57,12 +44,8 @@ class RebUpointsConTest extends BffTestBase {
 
     /** Waits for the exported file and answers its rows as header -> cell text. */
     private static List<Map<String, String>> exported(String fileName) throws Exception {
-        File file = exportFolder.resolve(fileName).toFile();
-        for (int i = 0; i < 100 && !file.exists(); i++) {
-            Thread.sleep(100);
-        }
         List<Map<String, String>> rows = new ArrayList<>();
-        try (XSSFWorkbook workbook = new XSSFWorkbook(file)) {
+        try (XSSFWorkbook workbook = exportedBook(fileName)) {
             Sheet sheet = workbook.getSheetAt(0);
             Row header = sheet.getRow(0);
             for (int r = 1; r <= sheet.getLastRowNum(); r++) {

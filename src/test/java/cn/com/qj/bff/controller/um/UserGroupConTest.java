@@ -4,17 +4,11 @@ import cn.com.qj.bff.BffTestBase;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -24,15 +18,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 class UserGroupConTest extends BffTestBase {
 
-    private static Path exportDir;
-
     private final MockHttpSession anonymous = new MockHttpSession();
-
-    @DynamicPropertySource
-    static void exportFolder(DynamicPropertyRegistry registry) throws Exception {
-        exportDir = Files.createTempDirectory("qj-export");
-        registry.add("bff.export-dir", () -> exportDir.toString());
-    }
 
     @Test
     void groupLeadersRegisteredByBusUserAndQualityAreListed() throws Exception {
@@ -114,11 +100,7 @@ class UserGroupConTest extends BffTestBase {
     void platListWithExcelTemplateWritesOneRowPerApplyRecord() throws Exception {
         member("'userinfoCompname':'X-exp','userinfoQuality':'group','umUserinfoapplyDomainList':[{'userPhone':'111'},{'userPhone':'222'}]");
         assertNull(go(signIn("m5"), "queryUserGroupPageByPlat", "userinfoCompname", "X-exp", "excelTemplate", "x"));
-        Path file = exportDir.resolve("工程师.xlsx");
-        for (int i = 0; i < 100 && !Files.exists(file); i++) {
-            Thread.sleep(100);
-        }
-        try (InputStream in = Files.newInputStream(file); XSSFWorkbook book = new XSSFWorkbook(in)) {
+        try (XSSFWorkbook book = exportedBook("工程师.xlsx")) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals(2, sheet.getLastRowNum());
             assertEquals("111/X-exp/group", cell(sheet, 1, "userPhone") + "/" + cell(sheet, 1, "userinfoCompname") + "/"
