@@ -7,6 +7,8 @@ import java.io.Serializable;
 public class MpMpriceConflistDomain extends BaseDomain implements Serializable {
 
 	private Integer mpriceConflistId;
+	private String mpriceCode;
+	private String mpriceConfDes;
 	private String tenantCode;
 
 	public Integer getMpriceConflistId() {
@@ -15,6 +17,22 @@ public class MpMpriceConflistDomain extends BaseDomain implements Serializable {
 
 	public void setMpriceConflistId(Integer mpriceConflistId) {
 		this.mpriceConflistId = mpriceConflistId;
+	}
+
+	public String getMpriceCode() {
+		return mpriceCode;
+	}
+
+	public void setMpriceCode(String mpriceCode) {
+		this.mpriceCode = mpriceCode;
+	}
+
+	public String getMpriceConfDes() {
+		return mpriceConfDes;
+	}
+
+	public void setMpriceConfDes(String mpriceConfDes) {
+		this.mpriceConfDes = mpriceConfDes;
 	}
 
 	public String getTenantCode() {

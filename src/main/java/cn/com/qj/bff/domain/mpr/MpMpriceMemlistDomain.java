@@ -7,6 +7,9 @@ import java.io.Serializable;
 public class MpMpriceMemlistDomain extends BaseDomain implements Serializable {
 
 	private Integer mpriceMemlistId;
+	private String mpriceCode;
+	private String mpriceMemType;
+	private String mpriceMemValue;
 	private String tenantCode;
 
 	public Integer getMpriceMemlistId() {
@@ -15,6 +18,30 @@ public class MpMpriceMemlistDomain extends BaseDomain implements Serializable {
 
 	public void setMpriceMemlistId(Integer mpriceMemlistId) {
 		this.mpriceMemlistId = mpriceMemlistId;
+	}
+
+	public String getMpriceCode() {
+		return mpriceCode;
+	}
+
+	public void setMpriceCode(String mpriceCode) {
+		this.mpriceCode = mpriceCode;
+	}
+
+	public String getMpriceMemType() {
+		return mpriceMemType;
+	}
+
+	public void setMpriceMemType(String mpriceMemType) {
+		this.mpriceMemType = mpriceMemType;
+	}
+
+	public String getMpriceMemValue() {
+		return mpriceMemValue;
+	}
+
+	public void setMpriceMemValue(String mpriceMemValue) {
+		this.mpriceMemValue = mpriceMemValue;
 	}
 
 	public String getTenantCode() {

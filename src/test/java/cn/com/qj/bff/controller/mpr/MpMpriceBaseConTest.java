@@ -1,6 +1,7 @@
 package cn.com.qj.bff.controller.mpr;
 
 import cn.com.qj.bff.BffTestBase;
+import cn.com.qj.bff.stub.RouterStandIn;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -121,6 +122,19 @@ class MpMpriceBaseConTest extends BffTestBase {
 
         assertEquals("该渠道下商品已经设置过一客一价，不可以重复设置", msg(OCOP, session, domain));
         assertEquals("success", msg(OCOP, session, price("o1", "userinfoCode", "cu2")));
+    }
+
+    @Test
+    void aFreshStoreWithOnePlainPriceTakesTheFirstChannelPrice() throws Exception {
+        int port = router.getPort();
+        router.stop();
+        router = new RouterStandIn(port);
+        router.start();
+        assertEquals("success", call(post(BASE + "saveMpMpriceByPlat.json").session(signIn("plat0001"))
+                .param("mpMpriceDomain", "{}")).get("errorCode").asText());
+        MockHttpSession session = signIn("b3");
+        assertEquals("先有渠道价后才可以设置一客一价", msg(OCOP, session, price("f1", "userinfoCode", "cu1")));
+        assertEquals("success", msg(BASE, session, price("f1", "channelCode", "")));
     }
 
     private String msg(String path, MockHttpSession session, JsonNode domain) throws Exception {

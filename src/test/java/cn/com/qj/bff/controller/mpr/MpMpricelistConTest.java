@@ -24,12 +24,12 @@ class MpMpricelistConTest extends BffTestBase {
 
     @Test
     void mpriceMemlistLifecycle() throws Exception {
-        lifecycle("MpMpriceMemlist", null, null);
+        lifecycle("MpMpriceMemlist", "mpriceMemValue", "m2", "mpriceCode", "P1", "mpriceMemType", "1", "mpriceMemValue", "m1");
     }
 
     @Test
     void mpriceConflistLifecycle() throws Exception {
-        lifecycle("MpMpriceConflist", null, null);
+        lifecycle("MpMpriceConflist", "mpriceConfDes", "c2", "mpriceCode", "P1", "mpriceConfDes", "c1");
     }
 
     @Test

@@ -122,7 +122,7 @@ public class RouterStandIn {
             return one == null ? error("no record to save") : ok(save(kind, (ObjectNode) one));
         }
         if ("get".equals(verb)) {
-            return find(list, flat(p));
+            return get(list, p);
         }
         if ("query".equals(verb)) {
             return query(list, flat(p));
@@ -180,7 +180,7 @@ public class RouterStandIn {
             case "queryMpriceLoadCache":
                 return ok(JSON.getNodeFactory().numberNode(list("MpMprice").size()));
             case "getAuthorization":
-                return find(list("Userinfo"), flat(p));
+                return get(list("Userinfo"), p);
             case "queryAuthorization": {
                 List<ObjectNode> applied = new ArrayList<>();
                 for (ObjectNode r : list("Userinfo")) {
@@ -302,6 +302,11 @@ public class RouterStandIn {
         return ok(null);
     }
 
+    /** A get: nothing when a parameter is JSON null (as a database finds no row for a null key), else the first match. */
+    private ObjectNode get(List<ObjectNode> list, Map<String, JsonNode> p) {
+        return p.values().stream().anyMatch(JsonNode::isNull) ? null : find(list, flat(p));
+    }
+
     private ObjectNode find(List<ObjectNode> list, Map<String, JsonNode> filters) {
         for (ObjectNode r : list) {
             if (matchesAll(r, filters, false)) {
@@ -315,7 +320,7 @@ public class RouterStandIn {
         Map<String, JsonNode> filters = new LinkedHashMap<>();
         for (Map.Entry<String, JsonNode> e : params.entrySet()) {
             for (ObjectNode r : list) {
-                if (text(prop(r, e.getKey())) != null) {
+                if (prop(r, e.getKey()) != null) {
                     filters.put(e.getKey(), e.getValue());
                     break;
                 }
