@@ -128,9 +128,10 @@ public class MpMpriceCon extends SpringmvcController {
 
         mpMpricelistReDomain.setChannelCode(mpMpriceDomainOrigin.getChannelCode());
         mpMpricelistReDomain.setChannelName(mpMpriceDomainOrigin.getChannelName());
-        mpMpricelistReDomain.setMpriceMprice(mpMpriceDomainOrigin.getMpriceMprice());
+        mpMpricelistReDomain.setMpriceMprice(mpMpriceDomainOrigin.getMpricePrice());
         mpMpricelistReDomain.setTenantCode(getTenantCode(request));
         mpMpricelistService.saveMpMpricelist(mpMpricelistReDomain);
+        mpMpriceDomainOrigin.setTenantCode(getTenantCode(request));
         return mpMpriceService.updateMpMprice(mpMpriceDomainOrigin);
     }
 

@@ -82,7 +82,7 @@ public class MpMpricelistCon extends SpringmvcController {
             mpMpricelistReDomain.setMpriceEydate(mpMpriceDomain.getMpriceEydate());
             mpMpricelistReDomain.setChannelCode(mpMpriceDomain.getChannelCode());
             mpMpricelistReDomain.setChannelName(mpMpriceDomain.getChannelName());
-            mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpriceMprice());
+            mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpricePrice());
             mpMpricelistReDomain.setMpriceType("5");
             mpMpricelistReDomain.setMpricePro("3");
             mpMpricelistReDomain.setTenantCode(getTenantCode(request));

@@ -83,7 +83,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
                 mpMpricelistReDomain.setMpriceEydate(mpMpriceDomain.getMpriceEydate());
                 mpMpricelistReDomain.setChannelCode(mpMpriceDomain.getChannelCode());
                 mpMpricelistReDomain.setChannelName(mpMpriceDomain.getChannelName());
-                mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpriceMprice());
+                mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpricePrice());
                 mpMpricelistReDomain.setMpriceType("6");
                 mpMpricelistReDomain.setMpricePro("3");
                 mpMpricelistReDomain.setTenantCode(getTenantCode(request));//租户

@@ -189,6 +189,9 @@ public class RebUpointsCon extends SpringmvnNewController{
             param.put("fuzzy", true);
         }
         SupQueryResult<RebUpointsReDomain> supQueryResult = rebUpointsService.queryUpointsPage(param);
+        if (EmptyUtil.isEmpty(supQueryResult) || ListUtil.isEmpty(supQueryResult.getList())) {
+            return null;
+        }
         return supQueryResult.getList().get(0);
     }
 
@@ -204,7 +207,7 @@ public class RebUpointsCon extends SpringmvnNewController{
     @RequestMapping(value = "queryUpointsListPage.json", name = "查询用户返利流水分页列表")
     @ResponseBody
     public SupQueryResult<RebUpointsListReDomain> queryUpointsListPage(HttpServletRequest request) {
-        Map<String, Object> param = new HashMap<>();
+        Map<String, Object> param = assemMapParam(request);
         param.put("tenantCode", getTenantCode(request));
         if (null != param) {
             param.put("order", true);
@@ -235,6 +238,8 @@ public class RebUpointsCon extends SpringmvnNewController{
             }});
             if (!EmptyUtil.isEmpty(umUserinfoReDomainBeanSupQueryResult) && ListUtil.isNotEmpty(umUserinfoReDomainBeanSupQueryResult.getList()) ){
                 param.put("memberCode", org.apache.commons.lang3.StringUtils.join(umUserinfoReDomainBeanSupQueryResult.getList().stream().map(item -> item.getUserinfoCode()).collect(Collectors.toList()), ","));
+            } else {
+                return new SupQueryResult<RebUpointsReDomain>();
             }
         }
         if(param.containsKey("excelTemplate")){

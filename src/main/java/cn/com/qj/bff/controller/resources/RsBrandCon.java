@@ -497,7 +497,7 @@ public class RsBrandCon extends SpringmvcController {
             logger.error(CODE + ".queryBrandMain.goodsClass");
             return null;
         }
-        String tenantCode = String.valueOf(param.get("tenantCode"));
+        String tenantCode = (String) param.get("tenantCode");
         if(null == tenantCode || StringUtils.isBlank(tenantCode)){
             logger.error(CODE + ".queryBrandFromDisGysBySer","param is null");
             return null;
@@ -570,7 +570,7 @@ public class RsBrandCon extends SpringmvcController {
             logger.error(CODE + ".queryBrandMain.goodsClass");
             return null;
         }
-        String tenantCode = String.valueOf(param.get("tenantCode"));
+        String tenantCode = (String) param.get("tenantCode");
         if(null == tenantCode || StringUtils.isBlank(tenantCode)){
             logger.error(CODE + ".queryBrandFromDisGysBySer","param is null");
             return null;

@@ -57,22 +57,23 @@ public abstract class UserComCon extends SpringmvnNewController {
         return userService.queryUserinfoPage(param);
     }
 
-    /** Refuses a company name or phone that a member of the tenant already has. */
+    /** Refuses a company name or phone that another member of the tenant than userinfoCode already has. */
     protected HtmlJsonReBean check(HttpServletRequest request, String userinfoCompname, String userPhone, String userinfoCode, String userinfoQuality) {
-        if (StringUtils.isNotBlank(userinfoCompname) && exists(request, "userinfoCompname", userinfoCompname)) {
+        if (StringUtils.isNotBlank(userinfoCompname) && exists(request, "userinfoCompname", userinfoCompname, userinfoCode)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "公司名称已存在");
         }
-        if (StringUtils.isNotBlank(userPhone) && exists(request, "userinfoPhone", userPhone)) {
+        if (StringUtils.isNotBlank(userPhone) && exists(request, "userinfoPhone", userPhone, userinfoCode)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "手机号已存在");
         }
         return new HtmlJsonReBean();
     }
 
-    private boolean exists(HttpServletRequest request, String key, String value) {
+    private boolean exists(HttpServletRequest request, String key, String value, String userinfoCode) {
         SupQueryResult<UmUserinfoReDomainBean> result = userService.queryUserinfoPage(getQueryMapParam("tenantCode," + key, getTenantCode(request), value));
         if (null != result && null != result.getList()) {
             for (UmUserinfoReDomainBean userinfo : result.getList()) {
-                if (value.equals("userinfoPhone".equals(key) ? userinfo.getUserinfoPhone() : userinfo.getUserinfoCompname())) {
+                if (value.equals("userinfoPhone".equals(key) ? userinfo.getUserinfoPhone() : userinfo.getUserinfoCompname())
+                        && !StringUtils.equals(userinfoCode, userinfo.getUserinfoCode())) {
                     return true;
                 }
             }

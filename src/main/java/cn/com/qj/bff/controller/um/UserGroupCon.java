@@ -523,7 +523,11 @@ public class UserGroupCon  extends UserComCon {
                 disChannel.setCheckBusiness("-1");
                 disChannel.setChannelCloseTime(channelCloseTime);
                 disChannel.setChannelOpenTime(channelOpenTime);
-
+                checkBusiness = "";
+                packingFee = "";
+                transportFree = "";
+                channelCloseTime = "";
+                channelOpenTime = "";
             }else {
                 disChannel.setCheckBusiness(checkBusiness);
                 disChannel.setPackingFee(packingFee);

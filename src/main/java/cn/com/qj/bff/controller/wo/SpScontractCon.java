@@ -102,6 +102,9 @@ public class SpScontractCon extends SpringmvcController {
             return spScontractService.saveScontract(spScontractDomain);
         }
         HtmlJsonReBean htmlJsonReBean = spScontractService.saveScontract(spScontractDomain);
+        if (!htmlJsonReBean.isSuccess()) {
+            return htmlJsonReBean;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", getTenantCode(request));
         map.put("memberBcode", spScontractDomain.getMemberBcode());
@@ -109,9 +112,11 @@ public class SpScontractCon extends SpringmvcController {
         Date effctDate = spScontractDomain.getContractEffectivedate();
         if (spScontractReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(spScontractReDomainSupQueryResult.getList())) {
             List<SpScontractReDomain> collect = spScontractReDomainSupQueryResult.getList().stream().
-                    filter(s -> s.getContractPmode().equals("1")).
+                    filter(s -> "1".equals(s.getContractPmode())).
                     sorted(Comparator.comparing(SpScontractDomain::getContractEffectivedate, Comparator.reverseOrder())).collect(Collectors.toList());
-            effctDate = collect.get(0).getContractEffectivedate();
+            if (CollectionUtils.isNotEmpty(collect)) {
+                effctDate = collect.get(0).getContractEffectivedate();
+            }
         }
         Map<String, Object> queryUserinfoPageMap = new HashMap<>();
         queryUserinfoPageMap.put("tenantCode", this.getTenantCode(request));
@@ -183,7 +188,7 @@ public class SpScontractCon extends SpringmvcController {
         Date effctDate = scontract.getContractEffectivedate();
         if (spScontractReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(spScontractReDomainSupQueryResult.getList())) {
             List<SpScontractReDomain> collect = spScontractReDomainSupQueryResult.getList().stream().
-                    filter(s -> (s.getScontractId().intValue() != scontractId.intValue()) && s.getContractPmode().equals("1")).
+                    filter(s -> (s.getScontractId().intValue() != scontractId.intValue()) && "1".equals(s.getContractPmode())).
                     sorted(Comparator.comparing(SpScontractDomain::getContractEffectivedate, Comparator.reverseOrder())).collect(Collectors.toList());
             Map<String, Object> queryUserinfoPageMap = new HashMap<>();
             queryUserinfoPageMap.put("tenantCode", scontract.getTenantCode());
@@ -227,11 +232,14 @@ public class SpScontractCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBeanStr = getSpScontractDomains(request, scontractDomainStr, memberBcode);
         if (null != htmlJsonReBeanStr && htmlJsonReBeanStr.isSuccess() && null != htmlJsonReBeanStr.getDataObj()) {
             List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+            HtmlJsonReBean htmlJsonReBean = null;
             for (SpScontractDomain scontractStr : scontract) {
-                HtmlJsonReBean htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
-                return htmlJsonReBean;
+                htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
+                if (!htmlJsonReBean.isSuccess()) {
+                    return htmlJsonReBean;
+                }
             }
-            return null;
+            return htmlJsonReBean;
         }
         return htmlJsonReBeanStr;
     }
@@ -314,6 +322,10 @@ public class SpScontractCon extends SpringmvcController {
                 }
                 contractDomain.setContractProperty(contractProperty);
                 SpScontractDomain spScontractDomain = makeSpScontractGoodsDomainList(contractDomain, orderDomain.getGiftSkuIdList());
+                if (null == spScontractDomain) {
+                    logger.error(CODE + ".createScontract.makeSpScontractGoodsDomainList");
+                    return null;
+                }
 
                 orderDomains.add(spScontractDomain);
             } catch (Exception e) {
@@ -660,11 +672,14 @@ public class SpScontractCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBeanStr = getSpScontractDomains(request, scontractDomainStr, memberBcode);
         if (null != htmlJsonReBeanStr && htmlJsonReBeanStr.isSuccess() && null != htmlJsonReBeanStr.getDataObj()) {
             List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+            HtmlJsonReBean htmlJsonReBean = null;
             for (SpScontractDomain scontractStr : scontract) {
-                HtmlJsonReBean htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
-                return htmlJsonReBean;
+                htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
+                if (!htmlJsonReBean.isSuccess()) {
+                    return htmlJsonReBean;
+                }
             }
-            return null;
+            return htmlJsonReBean;
         }
         return htmlJsonReBeanStr;
     }
@@ -693,6 +708,9 @@ public class SpScontractCon extends SpringmvcController {
         makeChannelStr(orderDomainList, request);
         // 生成销售合同
         List<SpScontractDomain> SpScontractDomainList = createScontract(orderDomainList, ContractType.CON.getCode(), userSession, getProappCode(request), getOauthEnvCode(request), orgUserBean, null);
+        if (null == SpScontractDomainList) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "生成销售合同失败");
+        }
         return new HtmlJsonReBean(SpScontractDomainList);
 
     }

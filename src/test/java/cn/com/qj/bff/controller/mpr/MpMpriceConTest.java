@@ -46,7 +46,7 @@ class MpMpriceConTest extends BffTestBase {
         String code = call(get(PATH + "getMpMprice.json").param("mpMpriceId", id)).get("mpriceCode").asText();
         ObjectNode domain = (ObjectNode) JSON.readTree("{\"mpriceId\":" + id + ",\"mpriceCode\":\"" + code
                 + "\",\"mpriceSydate\":\"2026-01-01 00:00:00\",\"mpriceEydate\":\"2026-12-31 00:00:00\",\"channelCode\":\"c1\","
-                + "\"channelName\":\"Shop\",\"mpricePrice\":7,\"mpriceMprice\":9}");
+                + "\"channelName\":\"Shop\",\"mpricePrice\":7,\"mpriceMprice\":9,\"tenantCode\":\"other\"}");
         for (String field : "mpriceCode mpriceSydate mpriceEydate channelCode channelName mpricePrice".split(" ")) {
             JsonNode refused = call(post(PATH + "updateMpMpriceNew.json").param("mpMpriceDomain",
                     domain.deepCopy().without(field).toString()));
@@ -59,12 +59,13 @@ class MpMpriceConTest extends BffTestBase {
         JsonNode flow = api("mpr.mpMpricelist.queryMpMpricelistPage", "map", "{\"mpriceCode\":\"" + code + "\"}");
         assertEquals(1, flow.get("total").asInt());
         assertEquals("Shop", flow.get("list").get(0).get("channelName").asText());
-        assertEquals(9, flow.get("list").get(0).get("mpriceMprice").asInt());
+        assertEquals(7, flow.get("list").get(0).get("mpriceMprice").asInt());
         assertEquals("2026-12-31 00:00:00", flow.get("list").get(0).get("mpriceEydate").asText());
         assertEquals("00000000", flow.get("list").get(0).get("tenantCode").asText());
         JsonNode price = call(get(PATH + "getMpMprice.json").param("mpMpriceId", id));
         assertEquals(7, price.get("mpricePrice").asInt());
         assertEquals("c1", price.get("channelCode").asText());
+        assertEquals("00000000", price.get("tenantCode").asText());
     }
 
     @Test

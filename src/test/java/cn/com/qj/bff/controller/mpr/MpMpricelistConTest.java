@@ -42,7 +42,9 @@ class MpMpricelistConTest extends BffTestBase {
         flow(flows.get(0), "5", "3");
         flow(flows.get(1), "5", "3");
         assertEquals("2024-12-31 00:00:00", flows.get(1).get("mpriceEydate").asText());
+        assertEquals("8", flows.get(1).get("mpriceMprice").asText());
         flow(flows("U6").get(0), "6", "3");
+        assertEquals("9.5", flows("U6").get(0).get("mpriceMprice").asText());
     }
 
     @Test

@@ -90,6 +90,7 @@ class RebUpointsConTest extends BffTestBase {
         JsonNode balance = call(get("/web/reb/upoints/queryUpointsPageStr.json").session(signIn("b2")));
         assertEquals(own, balance.get("upointsId").asText());
         assertNull(call(get("/web/reb/upoints/queryUpointsPageStr.json")));
+        assertNull(call(get("/web/reb/upoints/queryUpointsPageStr.json").session(signIn("b3"))));
     }
 
     @Test
@@ -110,6 +111,8 @@ class RebUpointsConTest extends BffTestBase {
         JsonNode tenants = call(get("/web/reb/upoints/queryUpointsListPage.json"));
         assertTrue(tenants.get("list").findValuesAsText("upointsListCode").contains(code));
         assertFalse(tenants.get("list").findValuesAsText("tenantCode").contains("00000009"));
+        api("reb.upoints.saveUpointsList", "d", "{\"memberCode\":\"g2\",\"tenantCode\":\"00000000\"}");
+        assertEquals(1, call(get("/web/reb/upoints/queryUpointsListPage.json").param("memberCode", "g1")).get("total").asInt());
 
         JsonNode got = call(get("/web/reb/upoints/getUpointsList.json").param("upointsListId", flow.get("upointsListId").asText()));
         assertEquals(code, got.get("upointsListCode").asText());
@@ -131,6 +134,7 @@ class RebUpointsConTest extends BffTestBase {
         JsonNode page = call(get("/web/reb/upoints/queryUpointsPageToStr.json").param("userinfoPhone", "13900000001"));
         assertEquals(1, page.get("total").asInt());
         assertEquals("p1", page.get("list").get(0).get("memberCode").asText());
+        assertEquals(0, call(get("/web/reb/upoints/queryUpointsPageToStr.json").param("userinfoPhone", "13900000009")).get("total").asInt());
 
         page = call(get("/web/reb/upoints/queryUpointsPageToStr.json").param("memberCode", "p1,p2").param("getUserPhone", "1"));
         JsonNode filled = page.get("list").get(0);

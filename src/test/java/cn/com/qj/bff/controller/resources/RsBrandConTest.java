@@ -147,6 +147,7 @@ class RsBrandConTest extends BffTestBase {
             JsonNode list = call(get(BRAND + endpoint + ".json").session(session).param("brandName", "Eta").param("tenantCode", "t9"));
             assertEquals(1, list.size());
             assertEquals("x9", list.get(0).get("memberCode").asText());
+            assertNull(call(get(BRAND + endpoint + ".json").session(session).param("brandName", "Eta")));
         }
     }
 

@@ -169,6 +169,9 @@ class UserGroupConTest extends BffTestBase {
         assertEquals("chA/1/5/6,chB/-1/0/0", channels(page));
         assertEquals("07:00-20:00", page.get(0).get("channelOpenTime").asText() + "-" + page.get(0).get("channelCloseTime").asText());
         assertNull(go(anonymous, "queryStoreChannelPage", "userinfoCode", "u8"));
+        go(anonymous, "saveUserStoreChannel", "paramStr", "[" + row("userinfoChannel", "u10", "checkBusiness", "1") + ","
+                + row("userinfoChannel", "u10", "packingFee", "5") + "," + row("userinfoChannel", "u10", "transportFree", "6").replace("chA", "chB") + "]");
+        assertEquals("chA/-1/0/0,chB/-1/0/0", channels(go(anonymous, "queryStoreChannelPage", "tenantCode", "00000000", "userinfoCode", "u10")));
     }
 
     @Test

@@ -96,10 +96,17 @@ class SpScontractConTest extends BffTestBase {
         assertEquals("buyer3", contract.get("memberBcode").asText());
         assertEquals("Comp buyer3", contract.get("memberBname").asText());
         for (String missing : new String[] {"none", "unsold"}) {
-            String lines = "[{\"giftSkuIdList\":[{\"skuCode\":\"" + missing + "\",\"goodsNum\":1}]}]";
+            String lines = "[{\"giftSkuIdList\":[{\"skuCode\":\"s3\",\"goodsNum\":1}]},{\"giftSkuIdList\":[{\"skuCode\":\"" + missing + "\",\"goodsNum\":1}]}]";
             assertEquals("error", job(buyer, "saveScontractStrC", "scontractDomainStr", lines).get("errorCode").asText());
         }
         assertEquals(1, job(buyer, "queryScontractPageC").get("total").asInt());
+        String two = "[{\"giftSkuIdList\":[{\"skuCode\":\"s3\",\"goodsNum\":1}]},{\"giftSkuIdList\":[{\"skuCode\":\"s3\",\"goodsNum\":2}]}]";
+        job(buyer, "saveScontractStr", "scontractDomainStr", two);
+        job(buyer, "saveScontractStrC", "scontractDomainStr", two);
+        assertEquals(5, job(buyer, "queryScontractPageC").get("total").asInt());
+        dealer("{\"userinfoCode\":\"buyer3\"");
+        assertEquals("success", contract("1", "buyer3", "2099-01-01 00:00:00").get("errorCode").asText());
+        assertDealer("buyer3", 0, "2099-01-01 00:00:00");
     }
 
     @Test
