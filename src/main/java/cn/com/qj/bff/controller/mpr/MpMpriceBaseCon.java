@@ -91,7 +91,7 @@ public class MpMpriceBaseCon extends MpMpriceComCon {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		// 转换
-		MpMpriceReDomain mpMpriceDomainPage = (MpMpriceReDomain) JsonUtil.buildNormalBinder()
+		MpMpriceReDomain mpMpriceDomainPage = JsonUtil.buildNormalBinder()
 				.getJsonToObject(mpMpriceDomain, MpMpriceReDomain.class);
 		if (StringUtils.isBlank(mpMpriceDomainPage.getChannelSort())
 				|| StringUtils.isBlank(mpMpriceDomainPage.getChannelType())

@@ -132,7 +132,7 @@ public class MpMpriceComCon  extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
 
-        MpMpriceDomain mpMpriceDomain = (MpMpriceDomain) JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomainJson, MpMpriceDomain.class);
+        MpMpriceDomain mpMpriceDomain = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomainJson, MpMpriceDomain.class);
         UserSession userSession =getUserSession(request);
 
         if (null == userSession) {
@@ -220,7 +220,7 @@ public class MpMpriceComCon  extends SpringmvcController {
         String[] split = mpriceIdStr.split(",");
         List<Integer> mpriceIdList=new ArrayList<>();
         for (String id : split) {
-            mpriceIdList.add(Integer.valueOf(Integer.parseInt(id)));
+            mpriceIdList.add(Integer.valueOf(id));
         }
         return mpriceIdList;
     }

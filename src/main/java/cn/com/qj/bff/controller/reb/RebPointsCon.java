@@ -71,7 +71,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".savePoints", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsDomain rebPointsDomain = (RebPointsDomain) JsonUtil.buildNormalBinder()
+        RebPointsDomain rebPointsDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(rebPointsDomainStr, RebPointsDomain.class);
 
         String maxBillNumber = nmNoService.createMaxBillNumber(null, "RebPoints", "rebPoints", getTenantCode(request));
@@ -174,7 +174,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".updatePoints", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsDomain rebPointsDomain = (RebPointsDomain) JsonUtil.buildNormalBinder()
+        RebPointsDomain rebPointsDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(rebPointsDomainStr, RebPointsDomain.class);
 
         rebPointsDomain.setTenantCode( getTenantCode(request));
@@ -233,7 +233,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".updatePoints", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsDomain rebPointsDomain = (RebPointsDomain) JsonUtil.buildNormalBinder()
+        RebPointsDomain rebPointsDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(rebPointsDomainStr, RebPointsDomain.class);
 
         rebPointsDomain.setTenantCode( getTenantCode(request));
@@ -268,7 +268,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".updatePointsRule", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsRuleDomain rebPointsRuleDomain = (RebPointsRuleDomain) JsonUtil.buildNormalBinder()
+        RebPointsRuleDomain rebPointsRuleDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(rebPointsRuleDomainStr, RebPointsRuleDomain.class);
 
         rebPointsRuleDomain.setTenantCode( getTenantCode(request));
@@ -294,7 +294,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".updatePointsRule", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsConfDomain rebPointsConfDomain = (RebPointsConfDomain) JsonUtil.buildNormalBinder()
+        RebPointsConfDomain rebPointsConfDomain = JsonUtil.buildNormalBinder()
                 .getJsonToObject(rebPointsConfDomainStr, RebPointsConfDomain.class);
         rebPointsConfDomain.setTenantCode( getTenantCode(request));
         return rebPointsService.updatePointsConf(rebPointsConfDomain);
