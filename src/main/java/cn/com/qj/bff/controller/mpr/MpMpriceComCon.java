@@ -119,9 +119,7 @@ public class MpMpriceComCon  extends SpringmvcController {
 
         mpMpriceDomain.setTenantCode(getTenantCode(request));
 
-        HtmlJsonReBean retRmk = mpMpriceService.saveMpMprice(mpMpriceDomain);
-
-        return retRmk;
+        return mpMpriceService.saveMpMprice(mpMpriceDomain);
     }
 
 
@@ -166,9 +164,7 @@ public class MpMpriceComCon  extends SpringmvcController {
 
         mpMpriceDomain.setTenantCode(getTenantCode(request));
 
-        HtmlJsonReBean retRmk = mpMpriceService.saveMpMprice(mpMpriceDomain);
-
-        return retRmk;
+        return mpMpriceService.saveMpMprice(mpMpriceDomain);
     }
 
     protected SupQueryResult<MpMpriceReDomain> queryMpMpricePage(HttpServletRequest request, String type) {

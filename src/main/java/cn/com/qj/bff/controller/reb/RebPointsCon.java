@@ -103,16 +103,13 @@ public class RebPointsCon extends SpringmvcController {
             }
             rebPointsUsersService.saveRebPointsUsersBatch(rebPointsUsersDomainList);
         }
-        htmlJsonReBean= exService.sendActiveToOa(createActive(rebPointsDomain));
-
-        return htmlJsonReBean;
+        return exService.sendActiveToOa(createActive(rebPointsDomain));
     }
 
     private ActiveDomain createActive(RebPointsDomain rebPointsDomain) {
         ActiveDomain activeDomain = new ActiveDomain();
-        Date date = new Date();
         activeDomain.setGrantNo(rebPointsDomain.getPointsCode());
-        activeDomain.setApplyDate(date);
+        activeDomain.setApplyDate(new Date());
         activeDomain.setApplyDepart(rebPointsDomain.getPointsUserqua());
         activeDomain.setApplyPerson(rebPointsDomain.getMemberName());
         activeDomain.setBrandName(rebPointsDomain.getFchannelClassifyName());

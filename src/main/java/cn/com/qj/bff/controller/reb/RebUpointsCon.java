@@ -180,9 +180,8 @@ public class RebUpointsCon extends SpringmvnNewController{
             logger.error(CODE + ".queryUpointsPageStr", "userSession is null");
             return null;
         }
-        String userPcode = userSession.getUserPcode();
         Map<String, Object> param = new HashMap<String, Object>();
-        param.put("memberCode", userPcode);
+        param.put("memberCode", userSession.getUserPcode());
         param.put("tenantCode", getTenantCode(request));
         if (null != param) {
             param.put("order", true);
@@ -416,8 +415,7 @@ public class RebUpointsCon extends SpringmvnNewController{
         if(!htmlJsonReBean.isSuccess()) {
             return htmlJsonReBean;
         }
-        htmlJsonReBean = exService.sendGrantToOa(createGrand(rebUpointsListDomain));
-        return htmlJsonReBean;
+        return exService.sendGrantToOa(createGrand(rebUpointsListDomain));
     }
 
     /**

@@ -203,8 +203,7 @@ public class UserGroupCon  extends UserComCon {
             param.put("tenantCode", getTenantCode(request));
 
         }
-        SupQueryResult<UmUserinfoReDomainBean>  qlist = userService.queryUserinfoPage(param);
-        return qlist;
+        return userService.queryUserinfoPage(param);
 
     }
 
@@ -462,13 +461,9 @@ public class UserGroupCon  extends UserComCon {
                 channelNewList.add(umStoreChannel);
             }
             if(ListUtil.isEmpty(userinfoChannelList)){
-                channelNewList = changeChannelNewList(channelNewList);
-                return channelNewList;
+                return changeChannelNewList(channelNewList);
             }
-            List<UmStoreChannelSendDomain> channelOwnList = new ArrayList<>();
-            channelOwnList = formdateList(channelNewList, userinfoChannelList);
-
-            return channelOwnList;
+            return formdateList(channelNewList, userinfoChannelList);
 
     }
 

@@ -149,8 +149,7 @@ public class SpScontractCon extends SpringmvcController {
             logger.error(CODE + ".getScontract", "param is null");
             return null;
         }
-        SpScontractReDomain spScontractReDomain = spScontractService.getScontract(scontractId);
-        return spScontractReDomain;
+        return spScontractService.getScontract(scontractId);
     }
 
     @RequestMapping(value = "updateScontract.json", name = "更新销售合同")
@@ -308,8 +307,6 @@ public class SpScontractCon extends SpringmvcController {
             logger.debug(CODE + ".createScontract", "param is null");
         }
         List<SpScontractDomain> orderDomains = new ArrayList<SpScontractDomain>();
-
-        userSession.getTenantCode();
         for (SpScontractDomain orderDomain : orderDomainList) {
             try {
                 SpScontractDomain contractDomain = makeScontractDomain(orderDomain, contractType, userSession, proappCode, orgUserBean);
@@ -350,7 +347,6 @@ public class SpScontractCon extends SpringmvcController {
         BigDecimal dataBmoney = BigDecimal.ZERO;
         BigDecimal goodsLogmoney = BigDecimal.ZERO;
         BigDecimal pefMoney = BigDecimal.ZERO;
-        BigDecimal pacgeMoney = BigDecimal.ZERO;
         BigDecimal sum = BigDecimal.ZERO;
         logger.debug(CODE + ".makeSpScontractGoodsDomainList", JsonUtil.buildNormalBinder().toJson(giftSkuIdList));
         if (ListUtil.isNotEmpty(giftSkuIdList)) {
@@ -508,8 +504,7 @@ public class SpScontractCon extends SpringmvcController {
             logger.error(CODE + ".getScontractFile", "param is null");
             return null;
         }
-        SpScontractFileReDomain spScontractFileReDomain = spScontractService.getScontractFile(scontractFileId);
-        return spScontractFileReDomain;
+        return spScontractService.getScontractFile(scontractFileId);
     }
 
     @RequestMapping(value = "updateScontractFile.json", name = "更新附件信息")
@@ -573,8 +568,7 @@ public class SpScontractCon extends SpringmvcController {
             logger.error(CODE + ".getScontractGoods", "param is null");
             return null;
         }
-        SpScontractGoodsReDomain spScontractGoodsReDomain = spScontractService.getScontractGoods(scontractGoodsId);
-        return spScontractGoodsReDomain;
+        return spScontractService.getScontractGoods(scontractGoodsId);
     }
 
     @RequestMapping(value = "updateScontractGoods.json", name = "更新销售合同商品")
