@@ -51,13 +51,13 @@ public abstract class SpringmvcController {
         return getInitParameter(request, "tenantCode");
     }
 
-    protected String getTeananMemberCode(HttpServletRequest request) {
+    protected String getTenantMemberCode(HttpServletRequest request) {
         return getInitParameter(request, "tenantMemberCode");
     }
 
     protected boolean checkMemquaPlat(HttpServletRequest request) {
         String merchantCode = getMerchantCode(request);
-        return null != merchantCode && merchantCode.equals(getTeananMemberCode(request));
+        return null != merchantCode && merchantCode.equals(getTenantMemberCode(request));
     }
 
     protected String getMerchantCode(HttpServletRequest request) {

@@ -94,14 +94,14 @@ public class MpMpriceComCon  extends SpringmvcController {
 
         if(StringUtils.isBlank(type)){
             if (checkMemquaPlat(request)) {
-                mpMpriceDomain.setMemberCode(getTeananMemberCode(request));
+                mpMpriceDomain.setMemberCode(getTenantMemberCode(request));
                 mpMpriceDomain.setMemberName("平台");
             } else {
                 mpMpriceDomain.setMemberCode(userSession.getUserPcode());
                 mpMpriceDomain.setMemberName(userSession.getMerberCompname());
             }
         }else if(TYPE_PLAT.equals(type)){
-            mpMpriceDomain.setMemberCode(getTeananMemberCode(request));
+            mpMpriceDomain.setMemberCode(getTenantMemberCode(request));
             mpMpriceDomain.setMemberName("平台");
         }else if(TYPE_BUS.equals(type)){
             if (StringUtils.isNotBlank(userSession.getUserinfoParentCode())) {
@@ -139,14 +139,14 @@ public class MpMpriceComCon  extends SpringmvcController {
         }
         if(StringUtils.isBlank(type)){
             if (checkMemquaPlat(request)) {
-                mpMpriceDomain.setMemberCode(getTeananMemberCode(request));
+                mpMpriceDomain.setMemberCode(getTenantMemberCode(request));
                 mpMpriceDomain.setMemberName("平台");
             } else {
                 mpMpriceDomain.setMemberCode(userSession.getUserPcode());
                 mpMpriceDomain.setMemberName(userSession.getMerberCompname());
             }
         }else if(TYPE_PLAT.equals(type)){
-            mpMpriceDomain.setMemberCode(getTeananMemberCode(request));
+            mpMpriceDomain.setMemberCode(getTenantMemberCode(request));
             mpMpriceDomain.setMemberName("平台");
         }else if(TYPE_BUS.equals(type)){
             if (StringUtils.isNotBlank(userSession.getUserinfoParentCode())) {
@@ -184,12 +184,12 @@ public class MpMpriceComCon  extends SpringmvcController {
         }
         if(StringUtils.isBlank(type)){
             if (checkMemquaPlat(request)) {
-                param.put("memberCode", getTeananMemberCode(request));
+                param.put("memberCode", getTenantMemberCode(request));
             } else {
                 param.put("memberCode", userSession.getUserPcode());
             }
         }else if(TYPE_PLAT.equals(type)){
-            param.put("memberCode", getTeananMemberCode(request));
+            param.put("memberCode", getTenantMemberCode(request));
         }else if(TYPE_BUS.equals(type)){
             if (StringUtils.isNotBlank(userSession.getUserinfoParentCode())) {
                 param.put("memberCode", userSession.getUserinfoParentCode());

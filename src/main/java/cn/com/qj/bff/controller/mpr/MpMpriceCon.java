@@ -97,9 +97,9 @@ public class MpMpriceCon extends SpringmvcController {
             this.logger.error(CODE + ".updateMpMprice", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        MpMpriceDomain mpMpriceDomain1 = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
-        mpMpriceDomain1.setTenantCode(getTenantCode(request));
-        return mpMpriceService.updateMpMprice(mpMpriceDomain1);
+        MpMpriceDomain mpMpriceDomainOrigin = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceDomain.class);
+        mpMpriceDomainOrigin.setTenantCode(getTenantCode(request));
+        return mpMpriceService.updateMpMprice(mpMpriceDomainOrigin);
     }
 
     /**

@@ -415,7 +415,7 @@ public class RebUpointsCon extends SpringmvnNewController{
         if(!htmlJsonReBean.isSuccess()) {
             return htmlJsonReBean;
         }
-        return exService.sendGrantToOa(createGrand(rebUpointsListDomain));
+        return exService.sendGrantToOa(createGrant(rebUpointsListDomain));
     }
 
     /**
@@ -433,7 +433,7 @@ public class RebUpointsCon extends SpringmvnNewController{
         }
         return rebUpointsService.getUpointsList(upointsListId);
     }
-    private GrantDomain createGrand(RebUpointsListDomain rebUpointsListDomain){
+    private GrantDomain createGrant(RebUpointsListDomain rebUpointsListDomain){
         GrantDomain grantDomain = new GrantDomain();
         grantDomain.setGrantNo(rebUpointsListDomain.getUpointsListCode());
 

@@ -103,7 +103,7 @@ public class RsBrandCon extends SpringmvcController {
         UserSession userSession = getUserSession(request);
         if (StringUtils.isBlank(type)) {
             if (checkMemquaPlat(request)) {
-                rsBrandDomain.setMemberCode(getTeananMemberCode(request));
+                rsBrandDomain.setMemberCode(getTenantMemberCode(request));
                 rsBrandDomain.setMemberName("平台");
             } else {
                 rsBrandDomain.setMemberCode(userSession.getUserPcode());
@@ -116,7 +116,7 @@ public class RsBrandCon extends SpringmvcController {
                 }
             }
         } else if (TYPE_PLAT.equals(type)) {
-            rsBrandDomain.setMemberCode(getTeananMemberCode(request));
+            rsBrandDomain.setMemberCode(getTenantMemberCode(request));
             rsBrandDomain.setMemberName("平台");
         } else if (TYPE_BUS.equals(type)) {
             if (StringUtils.isNotBlank(userSession.getUserinfoParentCode())) {

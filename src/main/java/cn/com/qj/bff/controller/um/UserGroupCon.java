@@ -619,12 +619,12 @@ public class UserGroupCon  extends UserComCon {
             return null;
         }
 
-        Map<String, Object> param2 = new HashMap<>();
-        param2.put("tenantCode",getTenantCode(request));
-        param2.put("userinfoCode",userinfoCode);
+        Map<String, Object> userinfoParam = new HashMap<>();
+        userinfoParam.put("tenantCode",getTenantCode(request));
+        userinfoParam.put("userinfoCode",userinfoCode);
 
-        SupQueryResult<UmUserinfoQuaReDomain> umUserinfoQuaResult = umUserinfoQuaService.queryUserinfoQuaPage(param2);
-        SupQueryResult<UmUserinfoChannelReDomain> umUserinfoChannelReDomainSupQueryResult = umUserinfoQuaService.queryUserinfoChannelPage(param2);
+        SupQueryResult<UmUserinfoQuaReDomain> umUserinfoQuaResult = umUserinfoQuaService.queryUserinfoQuaPage(userinfoParam);
+        SupQueryResult<UmUserinfoChannelReDomain> umUserinfoChannelReDomainSupQueryResult = umUserinfoQuaService.queryUserinfoChannelPage(userinfoParam);
 
         UmUserinfoSimpleDomain umUserinfoSimpleDomainStr = new UmUserinfoSimpleDomain();
         if(ListUtil.isNotEmpty(umUserinfoQuaResult.getList())){
@@ -717,7 +717,7 @@ public class UserGroupCon  extends UserComCon {
                 boolean flag = false;
                 if(ListUtil.isNotEmpty(umUserinfoapplyDomainList)){
                     for(UmUserinfoapplyDomain umUserinfoapplyDomain : umUserinfoapplyDomainList) {
-                        Map<String, Object> objectDetailToMap =covertMapWtite(umUserinfoapplyDomain);
+                        Map<String, Object> objectDetailToMap =convertMapWrite(umUserinfoapplyDomain);
                         if(!flag){
                             Map<String, Object> objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(um),String.class, Object.class);
                             objectDetailToMap.putAll(objectToMap);
@@ -735,10 +735,10 @@ public class UserGroupCon  extends UserComCon {
         return mapList;
 
     }
-    protected Map<String, Object> covertMapWtite(UmUserinfoapplyDomain umUserReDomainBean) {
-        Map<String, Object> orderMaps =new HashMap<>();
-        orderMaps.put("userPhone",umUserReDomainBean.getUserPhone());
-        return orderMaps;
+    protected Map<String, Object> convertMapWrite(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+        Map<String, Object> detailMap =new HashMap<>();
+        detailMap.put("userPhone",umUserinfoapplyDomain.getUserPhone());
+        return detailMap;
     }
 
 

@@ -230,10 +230,10 @@ public class SpScontractCon extends SpringmvcController {
     public HtmlJsonReBean saveScontract(HttpServletRequest request, String scontractDomainStr, String memberBcode) {
         HtmlJsonReBean htmlJsonReBeanStr = getSpScontractDomains(request, scontractDomainStr, memberBcode);
         if (null != htmlJsonReBeanStr && htmlJsonReBeanStr.isSuccess() && null != htmlJsonReBeanStr.getDataObj()) {
-            List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+            List<SpScontractDomain> scontractList = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
             HtmlJsonReBean htmlJsonReBean = null;
-            for (SpScontractDomain scontractStr : scontract) {
-                htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
+            for (SpScontractDomain scontractDomain : scontractList) {
+                htmlJsonReBean = this.spScontractService.saveScontract(scontractDomain);
                 if (!htmlJsonReBean.isSuccess()) {
                     return htmlJsonReBean;
                 }
@@ -514,9 +514,9 @@ public class SpScontractCon extends SpringmvcController {
             logger.error(CODE + ".updateScontractFile", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        SpScontractFileDomain goodsClassDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, SpScontractFileDomain.class);
-        goodsClassDomain.setTenantCode(this.getTenantCode(request));
-        return spScontractService.updateScontractFile(goodsClassDomain);
+        SpScontractFileDomain spScontractFileDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, SpScontractFileDomain.class);
+        spScontractFileDomain.setTenantCode(this.getTenantCode(request));
+        return spScontractService.updateScontractFile(spScontractFileDomain);
     }
 
     @RequestMapping(value = "deleteScontractFile.json", name = "删除附件信息")
@@ -665,10 +665,10 @@ public class SpScontractCon extends SpringmvcController {
     public HtmlJsonReBean saveScontractStrC(HttpServletRequest request, String scontractDomainStr, String memberBcode) {
         HtmlJsonReBean htmlJsonReBeanStr = getSpScontractDomains(request, scontractDomainStr, memberBcode);
         if (null != htmlJsonReBeanStr && htmlJsonReBeanStr.isSuccess() && null != htmlJsonReBeanStr.getDataObj()) {
-            List<SpScontractDomain> scontract = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
+            List<SpScontractDomain> scontractList = (List<SpScontractDomain>) htmlJsonReBeanStr.getDataObj();
             HtmlJsonReBean htmlJsonReBean = null;
-            for (SpScontractDomain scontractStr : scontract) {
-                htmlJsonReBean = this.spScontractService.saveScontract(scontractStr);
+            for (SpScontractDomain scontractDomain : scontractList) {
+                htmlJsonReBean = this.spScontractService.saveScontract(scontractDomain);
                 if (!htmlJsonReBean.isSuccess()) {
                     return htmlJsonReBean;
                 }
@@ -701,11 +701,11 @@ public class SpScontractCon extends SpringmvcController {
         // 设置渠道
         makeChannelStr(orderDomainList, request);
         // 生成销售合同
-        List<SpScontractDomain> SpScontractDomainList = createScontract(orderDomainList, ContractType.CON.getCode(), userSession, getProappCode(request), getOauthEnvCode(request), orgUserBean, null);
-        if (null == SpScontractDomainList) {
+        List<SpScontractDomain> spScontractDomainList = createScontract(orderDomainList, ContractType.CON.getCode(), userSession, getProappCode(request), getOauthEnvCode(request), orgUserBean, null);
+        if (null == spScontractDomainList) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "生成销售合同失败");
         }
-        return new HtmlJsonReBean(SpScontractDomainList);
+        return new HtmlJsonReBean(spScontractDomainList);
 
     }
 
