@@ -124,7 +124,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean saveUserGroupByBus(HttpServletRequest request,String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserGroupByBus", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         if(StringUtils.isNotBlank(umUserDomainBean.getUserinfoParentCode())){
@@ -141,7 +141,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean saveUserGroupByUser(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserGroupByBus", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
         UserSession userSession = getUserSession(request);
@@ -155,7 +155,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean saveUserGroupByQuality(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveUserGroupByQuality", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserDomainBean.class);
 
@@ -362,7 +362,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean saveAuthorization(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveAuthorization", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
         umUserinfoDomainBean.setTenantCode(getTenantCode(request));
@@ -376,7 +376,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean saveAuthorizationC(HttpServletRequest request, String userinfoJosn) {
         if (StringUtils.isBlank(userinfoJosn)) {
             logger.error(CODE + ".saveAuthorization", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(userinfoJosn, UmUserinfoDomainBean.class);
         umUserinfoDomainBean.setTenantCode(getTenantCode(request));
@@ -390,7 +390,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean authorizationPassed(HttpServletRequest request, Integer userinfoId) {
         if (null==userinfoId) {
             logger.error(CODE + ".authorizationPassed", "userinfoJosn is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         return userService.updateStoreState(userinfoId,2,1);
 
@@ -401,7 +401,7 @@ public class UserGroupCon  extends UserComCon {
     public HtmlJsonReBean authorizationDenied(HttpServletRequest request, Integer userinfoId) {
         if (null==userinfoId) {
             logger.error(CODE + ".authorizationDenied", "userInfoId is null");
-            return new HtmlJsonReBean("error", "参数为空");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空");
         }
         return userService.updateStoreState(userinfoId,3,1);
 
