@@ -665,6 +665,8 @@ public class UserGroupCon  extends UserComCon {
             BeanUtils.copyAllPropertysNotNull(umUserinfoSimpleDomain,userinfoByCode);
             BeanUtils.copyAllPropertysNotNull(umUserinfoSimpleDomain,umUserinfoSimpleDomainStr);
         } catch (Exception e) {
+            logger.error(CODE + ".getStoreBySimpleObjPage.BeanUtils.copyAllPropertysNotNull", e);
+            return null;
         }
 
         return  umUserinfoSimpleDomain;
@@ -683,7 +685,7 @@ public class UserGroupCon  extends UserComCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
         }
         UmUserinfoapplyDomain umUserinfoapplyDomain = JsonUtil.buildNormalBinder().getJsonToObject(userinfoapplyjson, UmUserinfoapplyDomain.class);
-        if(null != umUserinfoapplyDomain && StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode()) && StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoParentCode())){
+        if(null == umUserinfoapplyDomain || StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoCode()) && StringUtils.isBlank(umUserinfoapplyDomain.getUserinfoParentCode())){
             logger.error(CODE + ".updateUserinfoByGroupToUser", "umUserinfoDomainBean is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "");
         }

@@ -125,6 +125,7 @@ class UserGroupConTest extends BffTestBase {
 
         String apply = j("{'userinfoCode':'u6','userinfoParentCode':'g6'}");
         assertEquals("error", go(anonymous, "updateUserinfoByGroupToUser", "userinfoapplyjson", apply).get("errorCode").asText());
+        assertEquals("error", go(signIn("m6"), "updateUserinfoByGroupToUser", "userinfoapplyjson", "null").get("errorCode").asText());
         assertEquals("success", go(signIn("m6"), "updateUserinfoByGroupToUser", "userinfoapplyjson", apply).get("errorCode").asText());
         assertEquals("g6", go(anonymous, "getUser", "userinfoId", id).get("userinfoParentCode").asText());
 
