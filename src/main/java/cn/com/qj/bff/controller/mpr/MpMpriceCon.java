@@ -130,7 +130,10 @@ public class MpMpriceCon extends SpringmvcController {
         mpMpricelistReDomain.setChannelName(mpMpriceDomainOrigin.getChannelName());
         mpMpricelistReDomain.setMpriceMprice(mpMpriceDomainOrigin.getMpricePrice());
         mpMpricelistReDomain.setTenantCode(getTenantCode(request));
-        mpMpricelistService.saveMpMpricelist(mpMpricelistReDomain);
+        HtmlJsonReBean htmlJsonReBean = mpMpricelistService.saveMpMpricelist(mpMpricelistReDomain);
+        if (!htmlJsonReBean.isSuccess()) {
+            return htmlJsonReBean;
+        }
         mpMpriceDomainOrigin.setTenantCode(getTenantCode(request));
         return mpMpriceService.updateMpMprice(mpMpriceDomainOrigin);
     }
