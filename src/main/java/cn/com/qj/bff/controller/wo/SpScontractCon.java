@@ -327,7 +327,7 @@ public class SpScontractCon extends SpringmvcController {
                 orderDomains.add(spScontractDomain);
             } catch (Exception e) {
                 logger.error(CODE + ".createScontract.ex", e);
-                continue;
+                return null;
             }
         }
 

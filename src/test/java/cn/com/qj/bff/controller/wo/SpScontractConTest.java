@@ -69,6 +69,7 @@ class SpScontractConTest extends BffTestBase {
         api("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"s3\"," + sku + "}");
         String skuId = api("rs.sku.saveSku", "rsSkuDomain", "{" + sku + "}").get("dataObj").asText();
         api("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"unsold\"," + sku.replace("\"dataOpbillstate\":1", "\"dataOpbillstate\":0") + "}");
+        api("rs.sku.saveSku", "rsSkuDomain", "{\"skuCode\":\"nostate\"," + sku.replace("\"dataOpbillstate\":1,", "") + "}");
         api("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", "{\"goodsCode\":\"g3\",\"goodsName\":\"Tea\","
                 + "\"memberCode\":\"seller3\",\"memberName\":\"Seller\",\"channelCode\":\"ch3\",\"tenantCode\":\"00000000\"}");
         api("org.company.saveEmp", "orgUserBean", "{\"employeeCode\":\"e3\",\"userCode\":\"u-buyer3\",\"companyCode\":\"comp0001\",\"tenantCode\":\"00000000\"}");
@@ -95,7 +96,7 @@ class SpScontractConTest extends BffTestBase {
         contract = job(null, "getScontract", "scontractId", saved.get("dataObj").asText());
         assertEquals("buyer3", contract.get("memberBcode").asText());
         assertEquals("Comp buyer3", contract.get("memberBname").asText());
-        for (String missing : new String[] {"none", "unsold"}) {
+        for (String missing : new String[] {"none", "unsold", "nostate"}) {
             String lines = "[{\"giftSkuIdList\":[{\"skuCode\":\"s3\",\"goodsNum\":1}]},{\"giftSkuIdList\":[{\"skuCode\":\"" + missing + "\",\"goodsNum\":1}]}]";
             assertEquals("error", job(buyer, "saveScontractStrC", "scontractDomainStr", lines).get("errorCode").asText());
         }
